@@ -15,8 +15,7 @@ import hfel.fmys.moxk.R;
 public class LiveLoadingDialog {
 
     /**
-     * One dialog is shared by all calls; it is built with the first activity passed in and reused
-     * afterwards.
+     * One dialog is shared by all calls; it is reused until the activity that built it finishes.
      */
     static Dialog loadingDialog;
 
@@ -27,7 +26,7 @@ public class LiveLoadingDialog {
      */
     public static void show(Activity mActivity) {
         if (mActivity == null) return;
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.getOwnerActivity().isFinishing()) {
             float density = mActivity.getResources().getDisplayMetrics().density;
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
             builder.setCancelable(true);
@@ -36,6 +35,7 @@ public class LiveLoadingDialog {
             view.findViewById(R.id.live_progress_cancel).setOnClickListener(v -> dismiss());
             builder.setView(view);
             loadingDialog = builder.create();
+            loadingDialog.setOwnerActivity(mActivity);
 
             if (loadingDialog.getWindow() != null) {
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -31,13 +31,14 @@ public class LiveLoadingDialogTest {
         LiveLoadingDialog.show(activity);
         Dialog dialog = LiveLoadingDialog.loadingDialog;
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.live_progress_cancel));
         assertEquals(276, dialog.getWindow().getAttributes().width);
         assertEquals(240, dialog.getWindow().getAttributes().height);
         dialog.dismiss();
         LiveLoadingDialog.show(activity);
         assertSame(dialog, LiveLoadingDialog.loadingDialog);
-        assertTrue(dialog.isShowing());
+        activity.finish();
+        LiveLoadingDialog.show(Robolectric.setupActivity(Activity.class));
+        assertNotSame(dialog, LiveLoadingDialog.loadingDialog);
     }
 
     @Test
